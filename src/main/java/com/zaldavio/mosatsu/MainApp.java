@@ -93,7 +93,7 @@ public class MainApp extends Activity implements View.OnClickListener,
 				Log.e("ViewFlipper","--------------->"+viewFlipper.getDisplayedChild());
 				Intent intent = new Intent(MainApp.this, Main.class);
 				// The displayed child index becomes Main.girl, which selects the game images. For
-				// example, child 2 picks the drawables 6 IDs past a1 and h1.
+				// example, child 2 picks the drawables 6 IDs past g1_up and g1_back.
 				intent.putExtra("girl",viewFlipper.getDisplayedChild());
 				intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
 				MainApp.this.startActivity(intent);

@@ -141,11 +141,11 @@ public class ManView extends SurfaceView implements SurfaceHolder.Callback {
 			time_fps = 300;
 			mMode = STATE_RUNNING;
 			Bitmap front = BitmapFactory.decodeResource(context.getResources(),
-				Main.girl*3+R.drawable.a1);
+				Main.girl*3+R.drawable.g1_up);
 			mBack = front;
 			mBack.getPixels(manView.mFrontPixels, 0, 320, 0, 0, 320, 480);
 			Bitmap b = BitmapFactory.decodeResource(context.getResources(),
-					Main.girl*3+R.drawable.h1);
+					Main.girl*3+R.drawable.g1_back);
 			mBack = b;
 			mBack.getPixels(manView.mBackPixels, 0, 320, 0, 0, 320, 480);
 			// Every pixel starts unscratched, so each new thread restarts the reveal.
