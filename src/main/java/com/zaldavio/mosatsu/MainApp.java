@@ -198,10 +198,6 @@ public class MainApp extends Activity implements View.OnClickListener,
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		Log.e("MainApp", "onItemSelected");
-		// The child is switched before the animations are chosen; WhichDes then shows the same
-		// index again with the new in/out pair.
-		viewFlipper.setDisplayedChild(position);
-
 		// An equal or lower position takes RIGHT and the left-slide pair. With des at 5, selecting
 		// 3 goes here, while selecting 7 takes LFET and the right-slide pair.
 		if (des >= position)

@@ -277,7 +277,7 @@ public class ManView extends SurfaceView implements SurfaceHolder.Callback {
 				_drawThread.join();
 			} catch (InterruptedException e) {
 			} finally {
-				_drawThread.stop();
+				end();
 				_drawThread = null;
 			}
 		}

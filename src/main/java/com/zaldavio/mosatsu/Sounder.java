@@ -38,6 +38,7 @@ public class Sounder {
 
     public void delete() {
         unloadSound("music1");
+        soundPool.release();
     }
 
     public void unloadSound(String soundName) {
@@ -83,6 +84,10 @@ public class Sounder {
         // Unboxing throws NullPointerException if soundName was never loaded.
         int id = soundPoolMap.get(soundName);
         Log.e("CMIDIPlayer", "id = " + id);
-        return soundPool.play(id, volume, volume, 1, 0, 1.0f);
+        // SoundPool takes a share (0 to 1) of the stream volume, so volume 6 on stream 12 plays at
+        // 0.5.
+        AudioManager audioM = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        float level = (float) volume / audioM.getStreamVolume(AudioManager.STREAM_MUSIC);
+        return soundPool.play(id, level, level, 1, 0, 1.0f);
     }
 }

@@ -98,7 +98,9 @@ public class GameTest {
 		Thread thread = view._drawThread;
 		assertTrue(thread.isAlive());
 		controller.pause();
-		thread.join(2000);
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceDestroyed(view.getHolder());
+		}
 		assertFalse(thread.isAlive());
 	}
 

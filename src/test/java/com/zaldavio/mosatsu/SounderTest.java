@@ -32,9 +32,9 @@ public class SounderTest {
 		SoundPool pool = (SoundPool) GameTest.field(sounder, "soundPool");
 		List<ShadowSoundPool.Playback> played = shadowOf(pool).getResourcePlaybacks(R.raw.music1);
 		assertEquals(4, played.size());
-		assertEquals(6, played.get(0).leftVolume, 0);
-		assertEquals(3, played.get(1).leftVolume, 0);
-		assertEquals(1, played.get(2).leftVolume, 0);
+		assertEquals(0.5f, played.get(0).leftVolume, 0.001);
+		assertEquals(0.25f, played.get(1).leftVolume, 0.001);
+		assertEquals(1 / 12f, played.get(2).leftVolume, 0.001);
 		assertEquals(0, played.get(3).rightVolume, 0);
 	}
 }
