@@ -19,8 +19,8 @@ public class GalleryImageAdapter extends BaseAdapter {
 	private DisplayMetrics mDisplayMetrics;
 	private int mHeight;
 	private int mWidth;
-	private int gralleryHeight = 100;
-	private int gralleryWidth = 100;
+	private int galleryHeight = 100;
+	private int galleryWidth = 100;
 	
 	private int[] mImageArray = {
         R.drawable.g1_icon,
@@ -44,8 +44,8 @@ public class GalleryImageAdapter extends BaseAdapter {
 		// Either dimension reaching 800 pixels switches every cell to 214x160. A 480x800 screen
 		// qualifies through its height, while a 480x320 screen keeps 100x100.
 		if(mHeight>=800||mWidth>=800){	
-			gralleryHeight=160;
-			gralleryWidth=214;
+			galleryHeight=160;
+			galleryWidth=214;
 		}
         TypedArray typedArray = mContext.obtainStyledAttributes(R.styleable.Gallery);
         // Index 0 is the first attribute of the Gallery styleable, and 0 comes back when the theme
@@ -74,7 +74,7 @@ public class GalleryImageAdapter extends BaseAdapter {
 
         imageView.setImageDrawable(mContext.getResources().getDrawable(mImageArray[position]));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setLayoutParams( new Gallery.LayoutParams(gralleryWidth, gralleryHeight));
+        imageView.setLayoutParams( new Gallery.LayoutParams(galleryWidth, galleryHeight));
         imageView.setBackgroundResource(mGalleryItemBackground);
 
         return imageView;

@@ -30,7 +30,7 @@ public class MainApp extends Activity implements View.OnClickListener,
 		AdapterView.OnItemSelectedListener, AdapterView.OnItemClickListener,
 		AdListener {
 	private ViewFlipper viewFlipper;
-	static final int LFET = 11;
+	static final int LEFT = 11;
 	static final int RIGHT = 22;
 	private static int WALLPAPER_ID = 15;
 	/**
@@ -64,12 +64,12 @@ public class MainApp extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * LFET installs the right-slide pair and RIGHT the left-slide pair, then the flipper shows
+	 * LEFT installs the right-slide pair and RIGHT the left-slide pair, then the flipper shows
 	 * child mWALLPAPER_ID, which must be a valid child index.
 	 */
 	private void WhichDes(int dir, int mWALLPAPER_ID) {
 		switch (dir) {
-		case LFET:
+		case LEFT:
 			viewFlipper.setInAnimation(slideRightIn);
 			viewFlipper.setOutAnimation(slideRightOut);
 			break;
@@ -199,11 +199,11 @@ public class MainApp extends Activity implements View.OnClickListener,
 			long id) {
 		Log.e("MainApp", "onItemSelected");
 		// An equal or lower position takes RIGHT and the left-slide pair. With des at 5, selecting
-		// 3 goes here, while selecting 7 takes LFET and the right-slide pair.
+		// 3 goes here, while selecting 7 takes LEFT and the right-slide pair.
 		if (des >= position)
 			WhichDes(RIGHT, position);
 		else
-			WhichDes(LFET, position);
+			WhichDes(LEFT, position);
 		des = position;
 	}
 

@@ -16,7 +16,7 @@ public class Sounder {
     private HashMap<String, Integer> soundPoolMap;
     private Context context;
     private int volume;
-    public static int SteamsChannels = 2;
+    public static int MaxStreams = 2;
 
     private int streamId = 0;
 
@@ -30,7 +30,7 @@ public class Sounder {
         volume = audioM.getStreamVolume(AudioManager.STREAM_MUSIC);
         volume /= 2;
         // 创建SoundPool对象
-        soundPool = new SoundPool(SteamsChannels, AudioManager.STREAM_MUSIC, 0);
+        soundPool = new SoundPool(MaxStreams, AudioManager.STREAM_MUSIC, 0);
         soundPoolMap = new HashMap<String, Integer>();
         loadSound("music1", R.raw.music1);
 
