@@ -2,8 +2,8 @@
  * Shows the picture picker, where a Gallery of thumbnails drives a ViewFlipper so the strip and
  * the large picture stay on the same index. Tapping the flipper opens the game with that index as
  * the "girl" extra. The slide direction comes from comparing the new position with the last one
- * kept in des. The static mMute flag here is the sound setting read by both activities and by
- * ManView.
+ * kept in lastPosition. The static mMute flag here is the sound setting read by both activities
+ * and by ManView.
  */
 package com.zaldavio.mosatsu;
 
@@ -37,7 +37,7 @@ public class MainApp extends Activity implements View.OnClickListener,
 	 * Last selected gallery position. Being static, it outlives the activity instance and steers
 	 * the first slide direction after recreation.
 	 */
-	private static int des = 0;
+	private static int lastPosition = 0;
 	private static Context mContext;
 	private Animation slideLeftIn;
 	private Animation slideLeftOut;
@@ -51,7 +51,7 @@ public class MainApp extends Activity implements View.OnClickListener,
 	AdView mAdView;
 	private Gallery gallery;
 
-	private void LoadSettings() {
+	private void loadAnimations() {
 
 		slideLeftIn = AnimationUtils
 				.loadAnimation(mContext, R.anim.a_slide_left_in_s);
@@ -65,9 +65,9 @@ public class MainApp extends Activity implements View.OnClickListener,
 
 	/**
 	 * LEFT installs the right-slide pair and RIGHT the left-slide pair, then the flipper shows
-	 * child mWALLPAPER_ID, which must be a valid child index.
+	 * child position, which must be a valid child index.
 	 */
-	private void WhichDes(int dir, int mWALLPAPER_ID) {
+	private void slideTo(int dir, int position) {
 		switch (dir) {
 		case LEFT:
 			viewFlipper.setInAnimation(slideRightIn);
@@ -78,7 +78,7 @@ public class MainApp extends Activity implements View.OnClickListener,
 			viewFlipper.setOutAnimation(slideLeftOut);
 			break;
 		}
-		viewFlipper.setDisplayedChild(mWALLPAPER_ID);
+		viewFlipper.setDisplayedChild(position);
 	}
 	
 	private void initViews() {
@@ -107,10 +107,10 @@ public class MainApp extends Activity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// mContext must be assigned before LoadSettings, which loads the animations through it.
+		// mContext must be assigned before loadAnimations, which loads them through it.
 		mContext = this;
 		initViews();
-		LoadSettings();
+		loadAnimations();
 	}
 	
 	protected void onResume(){
@@ -174,8 +174,8 @@ public class MainApp extends Activity implements View.OnClickListener,
 		{
 		case MENU_BACK:
 			finish();
-			// Kills the whole process after finishing, so static state such as mMute and des
-			// starts over on the next launch.
+			// Kills the whole process after finishing, so static state such as mMute and
+			// lastPosition starts over on the next launch.
 			android.os.Process.killProcess(android.os.Process.myPid());
 			break;
 		case MENU_MUTE:
@@ -198,13 +198,13 @@ public class MainApp extends Activity implements View.OnClickListener,
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		Log.e("MainApp", "onItemSelected");
-		// An equal or lower position takes RIGHT and the left-slide pair. With des at 5, selecting
-		// 3 goes here, while selecting 7 takes LEFT and the right-slide pair.
-		if (des >= position)
-			WhichDes(RIGHT, position);
+		// An equal or lower position takes RIGHT and the left-slide pair. With lastPosition at 5,
+		// selecting 3 goes here, while selecting 7 takes LEFT and the right-slide pair.
+		if (lastPosition >= position)
+			slideTo(RIGHT, position);
 		else
-			WhichDes(LEFT, position);
-		des = position;
+			slideTo(LEFT, position);
+		lastPosition = position;
 	}
 
 	public void onNothingSelected(AdapterView<?> arg0) {
