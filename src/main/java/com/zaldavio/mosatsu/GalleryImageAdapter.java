@@ -48,9 +48,10 @@ public class GalleryImageAdapter extends BaseAdapter {
 			galleryWidth=214;
 		}
         TypedArray typedArray = mContext.obtainStyledAttributes(R.styleable.Gallery);
-        // Index 0 is the first attribute of the Gallery styleable, and 0 comes back when the theme
-        // leaves it unset; the array is recycled right after the read.
-        mGalleryItemBackground = typedArray.getResourceId(0, 0);
+        // 0 comes back when the theme leaves galleryItemBackground unset; the array is recycled
+        // right after the read.
+        mGalleryItemBackground = typedArray.getResourceId(
+                R.styleable.Gallery_android_galleryItemBackground, 0);
         typedArray.recycle();        
     }
 

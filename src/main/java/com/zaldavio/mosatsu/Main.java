@@ -50,7 +50,7 @@ public class Main extends Activity implements AdListener {
 	}
 	void initAd() {			    
 		Log.e("AD", "start ad request!");
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(this);
 		// Initiate a generic request to load it with an ad
 		AdRequest adRequest = new AdRequest();

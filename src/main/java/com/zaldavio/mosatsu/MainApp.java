@@ -83,11 +83,11 @@ public class MainApp extends Activity implements View.OnClickListener,
 	
 	private void initViews() {
 		setContentView(R.layout.main);
-		gallery = (Gallery) findViewById(R.id.Gallery_wallpaper);
+		gallery = findViewById(R.id.Gallery_wallpaper);
 		gallery.setAdapter(new GalleryImageAdapter(this));
 		gallery.setOnItemClickListener(this);
 		gallery.setOnItemSelectedListener(this);
-		viewFlipper = (ViewFlipper) findViewById(R.id.ViewFlipper);
+		viewFlipper = findViewById(R.id.ViewFlipper);
 		viewFlipper.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				Log.e("ViewFlipper","--------------->"+viewFlipper.getDisplayedChild());
@@ -95,7 +95,7 @@ public class MainApp extends Activity implements View.OnClickListener,
 				// The displayed child index becomes Main.girl, which selects the game images. For
 				// example, child 2 picks the drawables 6 IDs past g1_up and g1_back.
 				intent.putExtra("girl",viewFlipper.getDisplayedChild());
-				intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				MainApp.this.startActivity(intent);
 			}
 		});
@@ -120,7 +120,7 @@ public class MainApp extends Activity implements View.OnClickListener,
 	}
 	void initAd() {			    
 		Log.e("AD", "start ad request!");
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(this);
 		// Initiate a generic request to load it with an ad
 		AdRequest adRequest = new AdRequest();

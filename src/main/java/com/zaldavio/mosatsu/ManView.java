@@ -140,13 +140,11 @@ public class ManView extends SurfaceView implements SurfaceHolder.Callback {
 			manView = view;
 			time_fps = 300;
 			mMode = STATE_RUNNING;
-			Bitmap front = BitmapFactory.decodeResource(context.getResources(),
+			mBack = BitmapFactory.decodeResource(context.getResources(),
 				Main.girl*3+R.drawable.g1_up);
-			mBack = front;
 			mBack.getPixels(manView.mFrontPixels, 0, 320, 0, 0, 320, 480);
-			Bitmap b = BitmapFactory.decodeResource(context.getResources(),
+			mBack = BitmapFactory.decodeResource(context.getResources(),
 					Main.girl*3+R.drawable.g1_back);
-			mBack = b;
 			mBack.getPixels(manView.mBackPixels, 0, 320, 0, 0, 320, 480);
 			// Every pixel starts unscratched, so each new thread restarts the reveal.
 			for (int i=MAX-1; i>=0; --i) visit[i] = 1;
@@ -156,7 +154,6 @@ public class ManView extends SurfaceView implements SurfaceHolder.Callback {
 		public void run() {
 			Canvas canvas = null;
 			long lastTiming = System.currentTimeMillis();
-			Bitmap b;
 			while (true)
 			{	
 				if (mMode == STATE_OVER)
@@ -183,8 +180,7 @@ public class ManView extends SurfaceView implements SurfaceHolder.Callback {
 				lastTiming += time_fps;				
 				canvas = mSurfaceHolder.lockCanvas(null); 
 				try { 
-					b = Bitmap.createBitmap(manView.mFrontPixels, 320, 480, Bitmap.Config.RGB_565); 
-					mBack = b; 
+					mBack = Bitmap.createBitmap(manView.mFrontPixels, 320, 480, Bitmap.Config.RGB_565); 
 					canvas.drawBitmap(mBack, 0, 0, null); 
 				} catch (Exception ex) { 
 					Log.e("GameDrawThread", "Exception here"); 
@@ -201,13 +197,11 @@ public class ManView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 	
 	private void paper_draw(int x, int y, int z) {	
-		int out1 = z*2;
-		int []sto = stack;
 		// The touched index goes into stack[0] and, if still unscratched, is marked done with
 		// depth 0.
-		sto[head=end=0] = x+y*320;
-		if(visit[sto[0]]!=0) {		
-			visit[sto[0]] = 0;
+		stack[head=end=0] = x+y*320;
+		if(visit[stack[0]]!=0) {		
+			visit[stack[0]] = 0;
 			depth[0] = 0;
 		}
 	}

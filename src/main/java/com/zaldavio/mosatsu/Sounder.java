@@ -67,10 +67,10 @@ public class Sounder {
         if (0 != v) {
             AudioManager audioM = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             volume = audioM.getStreamVolume(AudioManager.STREAM_MUSIC);
-            Log.e("CMIDIPlayer", "volume is: " + (float) v / 100.0f);
+            Log.e("CMIDIPlayer", "volume is: " + v / 100.0f);
             // v is a percentage of the stream volume: stream 12 with v=50 gives 6; any nonzero v
             // that rounds to 0 is raised to 1 so the sound stays audible.
-            volume = (int) (volume * ((float) v / 100.0f));
+            volume = (int) (volume * (v / 100.0f));
             Log.e("CMIDIPlayer", "volume is: " + volume);
             if (0 == volume) {
                 volume = 1;
